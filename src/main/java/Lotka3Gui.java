@@ -166,15 +166,22 @@ class Lotka3Gui extends Frame {
           fw = new FileWriter(this_fitxer);
           // Writes only the recorded steps, one "index x y" line each. With reg=70 and max=100
           // that gives indices 71..99, which is 29 lines.
-          for(int i=reg+1; i<max; i++) {
-            fw.write(Integer.toString(i)+" "+Double.toString(calcul.trajx[i])+" "+Double.toString(calcul.trajy[i])+"\n");
+          try {
+            for(int i=reg+1; i<max; i++) {
+              fw.write(Integer.toString(i)+" "+Double.toString(calcul.trajx[i])+" "+Double.toString(calcul.trajy[i])+"\n");
+            }
           }
-          fw.close();
+          finally { fw.close(); }
         }
       }
 
     }
     catch(IOException e) {
+      // The file could not be written: says so in a dialog that D'acord closes.
+      Lotka3DialegConfirmar avis = new Lotka3DialegConfirmar(this);
+      avis.label.setText("  No s'ha pogut desar: " + e.getMessage());
+      avis.remove(avis.cancel);  avis.pack();
+      avis.show();  avis.dispose();
     }
 
   }
@@ -192,6 +199,7 @@ class Lotka3Gui extends Frame {
     l3c.show();
 
     accio = l3c.getOpcio();
+    l3c.dispose();
 
     return accio;
 
@@ -210,6 +218,7 @@ class Lotka3Gui extends Frame {
 
       nom = d.getFile();
       String directori = d.getDirectory();
+      d.dispose();
       // A cancelled dialog leaves the name null, which makes this constructor throw
       // NullPointerException.
       this_fitxer = new File(directori,nom);

@@ -121,6 +121,9 @@ class Lotka3Test {
     Files.delete(f);
     desa(null, null);
     assertEquals(0, Files.list(dir).count());
+
+    // A file that can't be written, as its folder is missing, is told in a dialog closed by D'acord.
+    desa(Path.of("no", "traj.dat").toString(), "D'acord");
   }
 
   @Test
