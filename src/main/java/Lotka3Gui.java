@@ -210,7 +210,6 @@ class Lotka3Gui extends Frame {
   public File demanarFitxer() {
     File this_fitxer;
 
-    new File("./",nom);
     try {
       FileDialog d = new FileDialog(this, "Desa", FileDialog.SAVE);
       // Proposes the last chosen name as the default.
